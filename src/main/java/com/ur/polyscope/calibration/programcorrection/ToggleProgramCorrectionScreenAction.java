@@ -62,6 +62,7 @@ public class ToggleProgramCorrectionScreenAction extends ShowScreenActionImpl im
         this.mainCalibration = mainCalibration;
         this.programModeHolder = programModeHolder;
         this.textResource = textResource;
+        putValue(NAME, textResource.tabProgramCorrection());
         this.programRootNodePersistence = programRootNodePersistence;
 
         // Strong listener held for the lifetime of this action. Entering automatic mode always

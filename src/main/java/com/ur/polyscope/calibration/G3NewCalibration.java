@@ -1,0 +1,7 @@
+package com.ur.polyscope.calibration;
+
+/**
+ * The calibration that bindG3 binds.
+ */
+public class G3NewCalibration implements NewCalibration {
+}
