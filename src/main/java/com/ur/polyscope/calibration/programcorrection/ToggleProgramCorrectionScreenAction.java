@@ -113,7 +113,7 @@ public class ToggleProgramCorrectionScreenAction extends ShowScreenActionImpl im
 
     private void doLeave() {
         // Only requestLogin sets returnCard. Leaving via the popup needs
-        // isInProgramCorrectionMode, which becomes true only after that login, so returnCard is
+        // isInProgramCorrectionMode, which becomes true only in requestLogin, so returnCard is
         // set by then.
         doLeave(returnCard.getClass());
     }
@@ -177,6 +177,7 @@ public class ToggleProgramCorrectionScreenAction extends ShowScreenActionImpl im
 
             });
         } else {
+            enableProgramCorrectionMode();
             doSwitchToProgramCorrectionScreen();
         }
 

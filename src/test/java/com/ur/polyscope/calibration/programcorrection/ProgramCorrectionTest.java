@@ -72,13 +72,13 @@ class ProgramCorrectionTest {
             binder.bind(ProgramModeHolder.class).toInstance(modeHolder);
             binder.bind(GoToEnterPassword.class).toInstance(enterPassword);
         });
-        injector.getInstance(PasswordManager.class).setPassword(PasswordManager.Lock.HARDCODED, "1234");
         mainView = injector.getInstance(MainView.class);
         mainView.addCard(new RunTab());
         DashBoard.setProgram(new ProgramRootNode());
     }
 
     private ShowProgramCorrectionScreenAction popupAction() {
+        injector.getInstance(PasswordManager.class).setPassword(PasswordManager.Lock.HARDCODED, "1234");
         ShowProgramCorrectionScreenAction action = injector.getInstance(ShowProgramCorrectionScreenAction.class);
         action.setPopupMenuAction(true);
         return action;
@@ -95,6 +95,18 @@ class ProgramCorrectionTest {
         Container tree = (Container) mainView.getCurrentCard().getComponent(0);
         JTree shown = (JTree) ((JScrollPane) tree.getComponent(1)).getViewport().getView();
         assertInstanceOf(ProgramTransSettingsAndOverviewNode.class, shown.getModel().getRoot());
+    }
+
+    @Test
+    void popupEntersWhenNoPasswordIsDefined() {
+        ShowProgramCorrectionScreenAction action = injector.getInstance(ShowProgramCorrectionScreenAction.class);
+        action.setPopupMenuAction(true);
+        action.actionPerformed(null);
+        verifyNoInteractions(enterPassword);
+        verify(modeHolder).setMode(ProgramMode.Calibration);
+        assertInstanceOf(ProgramRootNodeProgramCorrection.class, DashBoard.getProgram());
+        verify(controller).send("start_backend");
+        assertEquals("Exit", action.getValue(Action.NAME));
     }
 
     @Test
