@@ -8,6 +8,7 @@ import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockStatic;
 import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.verifyNoInteractions;
 
@@ -46,6 +47,8 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 import org.mockito.MockedStatic;
 
 class ProgramCorrectionTest {
@@ -53,6 +56,7 @@ class ProgramCorrectionTest {
     private final ProgramModeHolder modeHolder = mock(ProgramModeHolder.class);
     private final GoToEnterPassword enterPassword = mock(GoToEnterPassword.class);
     private boolean loginSucceeds = true;
+    private boolean passwordDefined = true;
     private Injector injector;
     private MainView mainView;
 
@@ -78,16 +82,21 @@ class ProgramCorrectionTest {
     }
 
     private ShowProgramCorrectionScreenAction popupAction() {
-        injector.getInstance(PasswordManager.class).setPassword(PasswordManager.Lock.HARDCODED, "1234");
+        if (passwordDefined) {
+            injector.getInstance(PasswordManager.class).setPassword(PasswordManager.Lock.HARDCODED, "1234");
+        }
         ShowProgramCorrectionScreenAction action = injector.getInstance(ShowProgramCorrectionScreenAction.class);
         action.setPopupMenuAction(true);
         return action;
     }
 
-    @Test
-    void popupEntersWithThePassword() {
+    @ParameterizedTest
+    @ValueSource(booleans = {true, false})
+    void popupEntersWithThePasswordOrWhenNoneIsDefined(boolean passwordDefined) {
+        this.passwordDefined = passwordDefined;
         ShowProgramCorrectionScreenAction action = popupAction();
         action.actionPerformed(null);
+        verify(enterPassword, times(passwordDefined ? 1 : 0)).requestPassword(any(), any());
         verify(modeHolder).setMode(ProgramMode.Calibration);
         assertInstanceOf(ProgramRootNodeProgramCorrection.class, DashBoard.getProgram());
         assertEquals("Exit", action.getValue(Action.NAME));
@@ -95,18 +104,6 @@ class ProgramCorrectionTest {
         Container tree = (Container) mainView.getCurrentCard().getComponent(0);
         JTree shown = (JTree) ((JScrollPane) tree.getComponent(1)).getViewport().getView();
         assertInstanceOf(ProgramTransSettingsAndOverviewNode.class, shown.getModel().getRoot());
-    }
-
-    @Test
-    void popupEntersWhenNoPasswordIsDefined() {
-        ShowProgramCorrectionScreenAction action = injector.getInstance(ShowProgramCorrectionScreenAction.class);
-        action.setPopupMenuAction(true);
-        action.actionPerformed(null);
-        verifyNoInteractions(enterPassword);
-        verify(modeHolder).setMode(ProgramMode.Calibration);
-        assertInstanceOf(ProgramRootNodeProgramCorrection.class, DashBoard.getProgram());
-        verify(controller).send("start_backend");
-        assertEquals("Exit", action.getValue(Action.NAME));
     }
 
     @Test
