@@ -16,9 +16,7 @@ import javax.inject.Inject;
 public class TextResourceImpl implements TextResource {
 
     // bundle base name relative to the resources folder
-    private final String fileName
-            = "/home/docker/com.ur.polyscope.calibration/src/main/resources/i18n/text"
-                .substring("/home/docker/com.ur.polyscope.calibration/src/main/resources/i18n/text".lastIndexOf("resources/") + 10);
+    private final String fileName = "i18n/text";
     private ResourceBundle resource;
 
     @Inject
@@ -28,8 +26,7 @@ public class TextResourceImpl implements TextResource {
     }
 
     public TextResourceImpl(Locale locale) {
-        // fileName is "i18n/text", the part after the last "resources/", whose 10 characters the
-        // +10 skips. If no bundle is found, getBundle throws and construction fails.
+        // If no bundle is found, getBundle throws and construction fails.
         resource = ResourceBundle.getBundle(fileName, locale, new UTF8Control());
     }
 
